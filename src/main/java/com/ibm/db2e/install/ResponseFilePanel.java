@@ -70,6 +70,6 @@ public class ResponseFilePanel extends WizardPanel {
 
 	public void setResponseFile(String responseFile) {
 		this.responseFile = responseFile;
-		propertyChanged("responefile");
+		propertyChanged("responsefile");
 	}
 }
