@@ -129,8 +129,7 @@ public class DetectActionsTest extends WizardTestCase
 
     private void db2ls(File db2ls, String... commands) throws Exception
     {
-        db2ls.delete();
-        Files.write(db2ls.toPath(), Arrays.asList(("#!/bin/sh\n" + String.join("\n", commands)).split("\n")));
+        Files.write(db2ls.toPath(), ("#!/bin/sh\n" + String.join("\n", commands) + "\n").getBytes());
         db2ls.setExecutable(true);
     }
 

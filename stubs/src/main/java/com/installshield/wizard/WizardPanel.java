@@ -21,11 +21,6 @@ public class WizardPanel extends WizardBean
         description = value;
     }
 
-    public DefaultSwingWizardPanelImpl getSwingImpl()
-    {
-        return swingImpl;
-    }
-
     public void setSwingImpl(DefaultSwingWizardPanelImpl impl)
     {
         swingImpl = impl;
