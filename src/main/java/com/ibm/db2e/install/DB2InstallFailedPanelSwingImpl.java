@@ -89,6 +89,7 @@ public class DB2InstallFailedPanelSwingImpl extends DefaultSwingWizardPanelImpl
 	        		strBuf.append( "\n" );
              		line = bufIn.readLine();
              	}
+             	bufIn.close();
             } catch (Exception ex) {
 	    		logEvent(this, "err", ex);
 	    	}

@@ -4,7 +4,7 @@
  * upward that is not listed in the bean's ports collection. The file gets a fixed instance named
  * DB2 on that port, a FILE path with "%" turned back into blanks, and the same user and password
  * for both the instance and DAS. It also writes LANG=EN, plus a second LANG line when the default
- * locale's upper-cased language is in the built-in list.
+ * locale's language, under the list's code for it, is in the built-in list.
  */
 package com.ibm.db2e.install;
 
@@ -49,9 +49,14 @@ public class GenerateWindowsUDBResponseFile extends WizardAction {
     db2eConfigProps.setEmbeddedUDB("true");
 
     // Upper-cased language of the JVM default locale, e.g. "de" becomes "DE", compared against
-    // udbLangs below.
+    // udbLangs below, which names Portuguese, Chinese, Czech, Japanese and Korean by country.
     String currentLocale = 
      Locale.getDefault().getLanguage().toUpperCase();
+    if (currentLocale.equals("PT")) currentLocale = "BR";
+    if (currentLocale.equals("ZH")) currentLocale = Locale.getDefault().getCountry().equals("TW") ? "TW" : "CN";
+    if (currentLocale.equals("CS")) currentLocale = "CZ";
+    if (currentLocale.equals("JA")) currentLocale = "JP";
+    if (currentLocale.equals("KO")) currentLocale = "KR";
     Vector udbLangs; // installed languages
  
     // Here the list only filters the locale language; it is never written out in full.

@@ -46,7 +46,8 @@ public class PreInstallSummaryPanel extends WizardPanel {
 			logEvent(this, "err", se);
 		}
 
-		try{
+		// Without the product service the features and the summary are left untouched.
+		if (ps != null) try{
 				// These features are made visible just for the getProductSummary call below and
 				// hidden again right after it.
 				ps.setProductBeanProperty(productURL,"SampleFeature","visible",new Boolean("true"));
@@ -69,7 +70,7 @@ public class PreInstallSummaryPanel extends WizardPanel {
 		
 		logEvent(this, "dbg", "InstallActionsPanel returned : " + showResponseFile);
 
-		try {
+		if (ps != null) try {
 			Properties summary = ps.getProductSummary(productURL, 1 , "text");
 			// If the summary call fails, the buffer stays empty and the view shows no summary
 			// text.
@@ -77,7 +78,7 @@ public class PreInstallSummaryPanel extends WizardPanel {
 		} catch(ServiceException se) {
 			logEvent(this, "err", se);
 	    }
-		try{
+		if (ps != null) try{
 				ps.setProductBeanProperty(productURL,"SampleFeature","visible",new Boolean("false"));
 				ps.setProductBeanProperty(productURL,"DB2eSyncServerWindowsFeature","visible",new Boolean("false"));
 				ps.setProductBeanProperty(productURL,"DB2eSyncServerUnixFeature","visible",new Boolean("false"));

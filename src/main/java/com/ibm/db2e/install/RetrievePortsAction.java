@@ -32,6 +32,8 @@ public class RetrievePortsAction extends WizardAction {
 				// Comment lines starting with # and blank lines carry no entry.
 				if (line.startsWith("#") || line.trim().equals("") ) continue;
 				StringTokenizer strTkn = new StringTokenizer(line);
+				// A line with a single token names no port.
+				if (strTkn.countTokens() < 2) continue;
 				strTkn.nextToken();
 				String str2 = strTkn.nextToken();
 				String port;
@@ -44,6 +46,7 @@ public class RetrievePortsAction extends WizardAction {
 				}
 				db2eConfigProps.ports.add(port);
 			}
+			bufIn.close();
 		}
 		catch (Exception ex) { 
 			logEvent(this, "err", ex);

@@ -75,6 +75,7 @@ public class UnixDB2DetectAction extends WizardAction {
                     }
                     str = bfr.readLine();
                 }
+                bfr.close();
                 // The output is read to its end before waiting. The exit status is only logged and
                 // plays no part in the result.
                 int i = p.waitFor();

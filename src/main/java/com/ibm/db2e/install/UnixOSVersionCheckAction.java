@@ -52,6 +52,7 @@ public class UnixOSVersionCheckAction extends WizardAction
 					strBuf.append(str.trim());
 					str = bfr.readLine();
 				}
+				bfr.close();
 
 				// The exit status is only logged; the result depends solely on the text that was
 				// read.
@@ -101,6 +102,7 @@ public class UnixOSVersionCheckAction extends WizardAction
 						strBuf.append(str.trim());
 						str = bfr.readLine();
 					}
+					bfr.close();
 
 					// Matches anywhere in the joined text, e.g. a first line containing "release 5
 					// (" is accepted.
@@ -121,6 +123,7 @@ public class UnixOSVersionCheckAction extends WizardAction
 						strBuf.append(str.trim());
 						str = bfr.readLine();
 					}
+					bfr.close();
 
 					// The spacing must be exact: a line "VERSION = 10" matches, but "VERSION=10"
 					// does not.
@@ -164,6 +167,7 @@ public class UnixOSVersionCheckAction extends WizardAction
 						strBuf.append(str.trim());
 						str = bfr.readLine();
 					}
+					bfr.close();
 	
 					// Only text containing "Solaris 10" is accepted; every other release records
 					// "false".

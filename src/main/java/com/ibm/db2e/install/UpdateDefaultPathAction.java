@@ -34,7 +34,7 @@ public class UpdateDefaultPathAction extends WizardAction
 		}
 
 		//Set install location property. 
-		try 
+		if (ps != null) try 
 		{
 			ps.setProductBeanProperty("/product.xml", null, "installLocation", resolveString(defaultPath) );
 		} 

@@ -35,7 +35,7 @@ public class UpdateSetupTypeAction extends WizardAction
 		}
 
 		//Set feature activation properties. 
-		try 
+		if (ps != null) try 
 		{
             // Logs the three feature values before they are applied.
             logEvent(this,"dbg",new StringBuffer("Setting DB2eClientFeature to: ").append(db2eInstallProps.getDB2eClientFeature()).toString());

@@ -67,7 +67,7 @@ public class WindowsDB2DetectAction extends WizardAction
 				foundpath = true;
 				logEvent(this,"dbg",new StringBuffer("foundpath: ").append(foundpath).toString());
 				String db2path = regservice.getStringValue(4,key,"DB2 Path Name",true);
-				assignProductLocation(db2path);
+				assignProductLocation(db2path==null?"":db2path);
 			}
 
 		}

@@ -91,7 +91,7 @@ public class ActionsTest extends WizardTestCase
         GregorianCalendar now = new GregorianCalendar();
         String runtime = props(wizard).getRuntime();
         assertTrue(runtime, runtime.matches("\\d{1,2}:\\d{1,2}:\\d{1,2}"));
-        assertTrue(runtime, Integer.parseInt(runtime.split(":")[0]) < 12);
+        assertEquals(now.get(GregorianCalendar.HOUR_OF_DAY), Integer.parseInt(runtime.split(":")[0]));
         assertEquals(now.get(GregorianCalendar.YEAR) + "-" + now.get(GregorianCalendar.DAY_OF_MONTH) + "-" + (now.get(GregorianCalendar.MONTH) + 1),
             props(wizard).getRundate());
     }

@@ -89,6 +89,12 @@ public class DetectActionsTest extends WizardTestCase
         assertEquals("8", v8.getDb2Version());
         assertEquals("false", v8.getIsDB2Usuable());
 
+        // A DB2 key without a path value still lets the edition keys be read.
+        registry(HKLM + "IBM\\DB2]", HKLM + "IBM\\DB2\\CurrentVersion]", "\"Version\"=\"9\"");
+        DB2eInstallProps noPath = props(run(wizard(), new WindowsDB2DetectAction()));
+        assertEquals("", noPath.getDb2Path());
+        assertEquals("9", noPath.getDb2Version());
+
         setProperty("wizard.win32.registry", null);
         DB2eInstallProps none = props(run(wizard(), new WindowsDB2DetectAction()));
         assertEquals("true", none.getDb2NotFound());

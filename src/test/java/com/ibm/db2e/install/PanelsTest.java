@@ -8,9 +8,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.installshield.product.wizardbeans.SetupTypePanel;
 import com.installshield.util.UserInputRequest;
 import com.installshield.util.UserInputResponse;
 import com.installshield.wizard.Wizard;
+import com.installshield.wizard.service.ServiceException;
+import com.installshield.wizard.service.WizardServices;
 import com.installshield.wizard.silent.SilentWizardUI;
 
 import java.io.File;
@@ -173,6 +176,40 @@ public class PanelsTest extends WizardTestCase
         // Entering again rebuilds the summary rather than adding to it.
         panel.queryEnter(event(wizard));
         assertEquals(summary, panel.getSummaryMsg().toString());
+    }
+
+    @Test
+    public void summaryPanelAndProductActionsGoOnWithoutTheProductService() throws Exception
+    {
+        Wizard wizard = new Wizard("Test Setup", new String[] { "-silent" })
+        {
+            public WizardServices getServices()
+            {
+                return new WizardServices()
+                {
+                    public Object getService(String name) throws ServiceException
+                    {
+                        throw new ServiceException("No service named " + name);
+                    }
+                };
+            }
+        };
+        DB2eInstallProps props = new DB2eInstallProps();
+        props.setCreateResponseFile("true");
+        wizard.add("DB2eInstallProps", props);
+        wizard.add("SetupTypePanel", new SetupTypePanel());
+        UpdateSetupTypeAction setupType = new UpdateSetupTypeAction();
+        UpdateDefaultPathAction defaultPath = new UpdateDefaultPathAction();
+        PreInstallSummaryPanel panel = new PreInstallSummaryPanel();
+        wizard.add("UpdateSetupTypeAction", setupType);
+        wizard.add("UpdateDefaultPathAction", defaultPath);
+        wizard.add("PreInstallSummaryPanel", panel);
+
+        setupType.execute(event(wizard));
+        defaultPath.execute(event(wizard));
+        assertTrue(panel.queryEnter(event(wizard)));
+        assertEquals("true", panel.getShowResponseFile());
+        assertEquals("", panel.getSummaryMsg().toString());
     }
 
     private void logon(EmbeddedDB2LogonPanel panel, String[] logon)

@@ -98,6 +98,14 @@ public class ResponseFilesTest extends WizardTestCase
         Locale.setDefault(new Locale("nl", "NL"));
         List<String> dutch = udbResponse(wizard(), new GenerateWindowsUDBResponseFile());
         assertEquals(Arrays.asList("LANG=EN", ""), dutch.subList(dutch.size() - 2, dutch.size()));
+
+        // The list names Japanese and Traditional Chinese by their countries.
+        Locale.setDefault(Locale.JAPAN);
+        List<String> japanese = udbResponse(wizard(), new GenerateWindowsUDBResponseFile());
+        assertEquals("LANG=JP", japanese.get(japanese.size() - 1));
+        Locale.setDefault(Locale.TAIWAN);
+        List<String> chinese = udbResponse(wizard(), new GenerateWindowsUDBResponseFile());
+        assertEquals("LANG=TW", chinese.get(chinese.size() - 1));
     }
 
     /**
