@@ -31,10 +31,11 @@ public class UpdateDefaultPathAction extends WizardAction
 		catch( ServiceException se ) 
 		{
 			logEvent( this, "err", se );
+			return;
 		}
 
 		//Set install location property. 
-		if (ps != null) try 
+		try 
 		{
 			ps.setProductBeanProperty("/product.xml", null, "installLocation", resolveString(defaultPath) );
 		} 

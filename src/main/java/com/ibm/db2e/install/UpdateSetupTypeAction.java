@@ -32,10 +32,11 @@ public class UpdateSetupTypeAction extends WizardAction
 		catch( ServiceException se ) 
 		{
 			logEvent( this, "err", se );
+			return;
 		}
 
 		//Set feature activation properties. 
-		if (ps != null) try 
+		try 
 		{
             // Logs the three feature values before they are applied.
             logEvent(this,"dbg",new StringBuffer("Setting DB2eClientFeature to: ").append(db2eInstallProps.getDB2eClientFeature()).toString());
