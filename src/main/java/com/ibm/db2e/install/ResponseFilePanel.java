@@ -25,7 +25,7 @@ public class ResponseFilePanel extends WizardPanel {
 
 		// The path resets to the default on every entry, e.g. home /home/u gives
 		// /home/u/db2eSilent.rsp, replacing any earlier choice.
-		responseFile =  new StringBuffer(String.valueOf(System.getProperty("user.home"))).append(System.getProperty("file.separator")).append("db2eSilent.rsp").toString();
+		responseFile =  System.getProperty("user.home") + System.getProperty("file.separator") + "db2eSilent.rsp";
 		return true;
 
 	}

@@ -97,10 +97,8 @@ public class ResponseFilePanelSwingImpl extends DefaultSwingWizardPanelImpl impl
 			File file=myFileChooser.getSelectedFile();
 			// The path is rebuilt from parent directory, separator and name, and stored in both
 			// the panel and the text field so the two agree.
-			getResponseFilePanel().setResponseFile(new StringBuffer(String.valueOf(file.getParent())).
-					append(File.separator).append(file.getName()).toString());
-			responseFile.setText(new StringBuffer(String.valueOf(file.getParent())).
-					append(File.separator).append(file.getName()).toString());
+			getResponseFilePanel().setResponseFile(file.getParent() + File.separator + file.getName());
+			responseFile.setText(file.getParent() + File.separator + file.getName());
 		}
 
 	}
@@ -123,7 +121,7 @@ public class ResponseFilePanelSwingImpl extends DefaultSwingWizardPanelImpl impl
 		
 		// Only the "responsefile" property refreshes the field from the panel's stored path.
 		if (propertyName.equals("responsefile")) {
-			responseFile.setText(new StringBuffer().append(getResponseFilePanel().getResponseFile()).toString());
+			responseFile.setText(String.valueOf(getResponseFilePanel().getResponseFile()));
 		}
 	}
 

@@ -19,9 +19,9 @@ public class SetInstallTimeAction extends WizardAction {
 		GregorianCalendar gc = new GregorianCalendar();
 
 		// HOUR_OF_DAY is the 24-hour field and no padding is added, so 14:05:09 becomes "14:5:9".
-		ph.setRuntime(new StringBuffer(String.valueOf(gc.get(gc.HOUR_OF_DAY))).append(":").append(gc.get(gc.MINUTE)).append(":").append(gc.get(gc.SECOND)).toString());
+		ph.setRuntime(gc.get(GregorianCalendar.HOUR_OF_DAY) + ":" + gc.get(GregorianCalendar.MINUTE) + ":" + gc.get(GregorianCalendar.SECOND));
 		// The order is year, day of month, month; MONTH is zero-based, hence the +1.
-		ph.setRundate(new StringBuffer(String.valueOf(gc.get(gc.YEAR))).append("-").append(gc.get(gc.DAY_OF_MONTH)).append("-").append((gc.get(gc.MONTH)+1)).toString());
+		ph.setRundate(gc.get(GregorianCalendar.YEAR) + "-" + gc.get(GregorianCalendar.DAY_OF_MONTH) + "-" + (gc.get(GregorianCalendar.MONTH)+1));
 
 		logEvent(this, "dbg", "Exiting SetInstallTimeAction");
 	}

@@ -97,7 +97,7 @@ public class UnixEmbeddedUDBInstancePanelSwingImpl extends DefaultSwingWizardPan
 
 		db2Instance.requestFocus();
 		// Set default value for locale.
-		String locale = new StringBuffer(Locale.getDefault().getLanguage()).append("_").append(Locale.getDefault().getCountry()).toString();
+		String locale = Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry();
 		// Builds language_country from the default locale, e.g. "en_US", which matches a list
 		// entry. For a pair not in the list, such as "en_GB", a non-editable JComboBox leaves its
 		// current selection, which is the first item.

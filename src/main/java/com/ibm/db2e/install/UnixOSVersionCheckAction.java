@@ -58,7 +58,7 @@ public class UnixOSVersionCheckAction extends WizardAction
 				// read.
 				int i = p.waitFor();
 
-				logEvent(this,"dbg",new StringBuffer("Command exit status : ").append(i).toString());
+				logEvent(this,"dbg","Command exit status : " + i);
 
 				// Valid versions of AIX are 5.3 or 6.1 
 				if ((strBuf.indexOf("3 5") >= 0) || (strBuf.indexOf("1 6") >= 0))
@@ -71,7 +71,7 @@ public class UnixOSVersionCheckAction extends WizardAction
 			{
 				// The catch on Exception also covers the IOException from exec and the
 				// InterruptedException from waitFor, and both record "false".
-				logEvent(this,"dbg",new StringBuffer("UnixOSVersionCheckAction exception: ").append(e).toString());
+				logEvent(this,"dbg","UnixOSVersionCheckAction exception: " + e);
 				db2eInstallProps.setValidOS("false");
 			}
 		}
@@ -139,7 +139,7 @@ public class UnixOSVersionCheckAction extends WizardAction
 			catch(IOException e)
 			{
 				// A read failure is logged at error level and still records "false".
-				logEvent(this,"err",new StringBuffer("UnixOSVersionCheckAction - exception").append(e).toString());
+				logEvent(this,"err","UnixOSVersionCheckAction - exception" + e);
 				db2eInstallProps.setValidOS("false");
 			}
 
@@ -183,7 +183,7 @@ public class UnixOSVersionCheckAction extends WizardAction
 			}
 			catch(IOException e)
 			{
-				logEvent(this,"err",new StringBuffer("UnixOSVersionCheckAction - exception").append(e).toString());
+				logEvent(this,"err","UnixOSVersionCheckAction - exception" + e);
 				db2eInstallProps.setValidOS("false");
 			}
 

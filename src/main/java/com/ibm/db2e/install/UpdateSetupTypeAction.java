@@ -19,7 +19,7 @@ public class UpdateSetupTypeAction extends WizardAction
 		DB2eInstallProps db2eInstallProps = (DB2eInstallProps)getWizardTree().getBean("DB2eInstallProps");
 		SetupTypePanel setupPanel = (SetupTypePanel)getWizardTree().getBean("SetupTypePanel");
 
-        logEvent(this,"dbg",new StringBuffer("Setting setup type to: ").append(db2eInstallProps.getSetupType()).toString());
+        logEvent(this,"dbg","Setting setup type to: " + db2eInstallProps.getSetupType());
 		// Sets the id before the service lookup, so it still takes effect when that lookup fails.
 		setupPanel.setSelectedSetupTypeId(db2eInstallProps.getSetupType());        
         ProductService ps = null;
@@ -39,9 +39,9 @@ public class UpdateSetupTypeAction extends WizardAction
 		try 
 		{
             // Logs the three feature values before they are applied.
-            logEvent(this,"dbg",new StringBuffer("Setting DB2eClientFeature to: ").append(db2eInstallProps.getDB2eClientFeature()).toString());
-            logEvent(this,"dbg",new StringBuffer("Setting DB2eServerFeature to: ").append(db2eInstallProps.getDB2eServerFeature()).toString());
-            logEvent(this,"dbg",new StringBuffer("Setting DB2eDocumentationFeature to: ").append(db2eInstallProps.getDB2eDocumentationFeature()).toString());
+            logEvent(this,"dbg","Setting DB2eClientFeature to: " + db2eInstallProps.getDB2eClientFeature());
+            logEvent(this,"dbg","Setting DB2eServerFeature to: " + db2eInstallProps.getDB2eServerFeature());
+            logEvent(this,"dbg","Setting DB2eDocumentationFeature to: " + db2eInstallProps.getDB2eDocumentationFeature());
 
 			// The three calls run in this order, and a ServiceException from any one of them skips
 			// the calls after it.

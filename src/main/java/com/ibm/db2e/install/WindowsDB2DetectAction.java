@@ -65,7 +65,7 @@ public class WindowsDB2DetectAction extends WizardAction
 			if (regservice.keyExists(4,key))
 			{
 				foundpath = true;
-				logEvent(this,"dbg",new StringBuffer("foundpath: ").append(foundpath).toString());
+				logEvent(this,"dbg","foundpath: " + foundpath);
 				String db2path = regservice.getStringValue(4,key,"DB2 Path Name",true);
 				assignProductLocation(db2path==null?"":db2path);
 			}
@@ -165,7 +165,7 @@ public class WindowsDB2DetectAction extends WizardAction
 		{
 			path = path.substring(0,path.length() - 1);
 		}
-		logEvent(this,"dbg",new StringBuffer("Setting DB2 Path to : ").append(path).toString());
+		logEvent(this,"dbg","Setting DB2 Path to : " + path);
 		prop.setDb2Path(path);
 
 	}
@@ -180,7 +180,7 @@ public class WindowsDB2DetectAction extends WizardAction
 				// foundversion is set before the values are read, so a ServiceException during a
 				// read still stops the search, with only some values stored.
 				foundversion = true;
-				logEvent(this,"dbg",new StringBuffer("Regkey found: ").append(key).toString());
+				logEvent(this,"dbg","Regkey found: " + key);
 
 				version = regservice.getStringValue(4,key,"Version",true);
 				prop.setDb2Version(version);
@@ -196,7 +196,7 @@ public class WindowsDB2DetectAction extends WizardAction
 			}
 			else
 			{
-				logEvent(this,"dbg",new StringBuffer("Regkey not found: ").append(key).toString());
+				logEvent(this,"dbg","Regkey not found: " + key);
 			}
 		}
 		catch (ServiceException myE)
