@@ -101,8 +101,8 @@ public class UpdateDistributedServerConfigPropertiesAction
         String winAdminPassword = props.getWinAdminPassword();
 
         // An empty instance name falls back to DB2.
-        if(instance.contentEquals(new StringBuffer("")))
-          instance = new String("DB2");  
+        if(instance.equals(""))
+          instance = "DB2";  
 
         // cfStr and cfVal are parallel arrays: a line starting with the prefix at index i is
         // replaced by that prefix plus the value at the same index, so both must keep the same

@@ -42,7 +42,7 @@ public class DB2InstallFailedPanelSwingImpl extends DefaultSwingWizardPanelImpl
 		logEvent( this, "dbg", "Executing DB2InstallFailedPanel");
 
      	StringBuffer strBuf = new StringBuffer();
-     	String line = new String();
+     	String line;
      	BufferedReader bufIn = null;
      	
      	SwingText txt1 = new SwingText(resolveString("$L(com.ibm.db2e.install.installStrings, DB2FAILURE_PANEL_MSG1)"));

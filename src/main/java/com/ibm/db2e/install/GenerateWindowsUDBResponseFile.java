@@ -85,7 +85,7 @@ public class GenerateWindowsUDBResponseFile extends WizardAction {
     boolean done = false;
     int i = Integer.parseInt(port1);
     while (!done && i <=65535) {
-     if (db2eConfigProps.ports.contains(new Integer(i).toString())) {
+     if (db2eConfigProps.ports.contains(Integer.toString(i))) {
         i++;
       }
      else {
@@ -93,7 +93,7 @@ public class GenerateWindowsUDBResponseFile extends WizardAction {
       }
     }
     // The chosen number is written only as DB2.PORT_NUMBER.
-    port1 = new Integer(i).toString();
+    port1 = Integer.toString(i);
     // delete the file if it exists
     if (responseFile.exists()) {
       responseFile.delete();

@@ -51,9 +51,7 @@ public class ResponseFilePanelSwingImpl extends DefaultSwingWizardPanelImpl impl
 		responseFile.setText(getResponseFilePanel().getResponseFile());
 		logEvent(this, "dbg", getResponseFilePanel().getResponseFile());
 
-		JButton button1=null;
-		
-		button1 = new JButton("...");
+		JButton button1 = new JButton("...");
 		button1.addActionListener(this);
 
 		getContentPane().setLayout(new ColumnLayout());

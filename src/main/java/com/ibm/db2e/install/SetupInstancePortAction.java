@@ -23,7 +23,7 @@ public class SetupInstancePortAction extends WizardAction {
 
         // Move up from the configured port until one is found that is not already in use
         while (!done && (p <= 65535)) {
-            if (db2eConfigProps.ports.contains(new Integer(p).toString()))
+            if (db2eConfigProps.ports.contains(Integer.toString(p)))
                 p++;
             else {
                 done = true;
@@ -32,7 +32,7 @@ public class SetupInstancePortAction extends WizardAction {
 
         // Example: a configured 50000 with "50000" and "50001" already in ports gives 50002.
         // Adding it means the next run starting from 50000 moves on to 50003.
-        port = new Integer(p).toString();
+        port = Integer.toString(p);
         db2eConfigProps.ports.add(port);
 
         db2eConfigProps.setDb2InstancePort(port);
