@@ -33,7 +33,7 @@ public class AdminCondition extends WizardBeanCondition
             	getWizard().getServices().getService("securityService"); 
 			// Stays false if the service call throws, and control falls through to the /bin check.
 			isAdmin = secService.isCurrentUserAdmin();
-        } catch (ServiceException rti) {
+        } catch (ServiceException se) {
         	logEvent( this, "err", "Unable to use Security Service");
   		}
 
@@ -49,7 +49,7 @@ public class AdminCondition extends WizardBeanCondition
 			// Both tests must hold; a /bin that exists but is not writable fails the condition.
 			if ( fs.fileExists("/bin") && fs.isDirectoryWritable("/bin") )
 			return ( true );
-        } catch (ServiceException rti) {
+        } catch (ServiceException se) {
         	logEvent( this, "err", "Unable to use File Service");
         }
 

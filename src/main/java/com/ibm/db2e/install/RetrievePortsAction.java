@@ -35,14 +35,14 @@ public class RetrievePortsAction extends WizardAction {
 				// A line with a single token names no port.
 				if (strTkn.countTokens() < 2) continue;
 				strTkn.nextToken();
-				String str2 = strTkn.nextToken();
+				String portAndProtocol = strTkn.nextToken();
 				String port;
 				// The second token is port/protocol, so "50000/tcp" yields "50000"; a token
 				// without a slash is taken whole.
-				if (str2.indexOf("/") >= 0) {
-					port = str2.substring(0,str2.indexOf('/'));
+				if (portAndProtocol.indexOf("/") >= 0) {
+					port = portAndProtocol.substring(0,portAndProtocol.indexOf('/'));
 				} else {
-					port = str2;
+					port = portAndProtocol;
 				}
 				db2eConfigProps.ports.add(port);
 			}

@@ -56,18 +56,18 @@ public class UnixDB2DetectAction extends WizardAction {
                             foundUDB = true;
                             logEvent(this, "dbg", "Install found DB2 UDB v9.1 installed on the system!");
 
-                            StringTokenizer strToken1 = new StringTokenizer(str, ":");
+                            StringTokenizer pathAndVersion = new StringTokenizer(str, ":");
 
-                            db2eInstallProps.setDb2Path(strToken1.nextToken());
+                            db2eInstallProps.setDb2Path(pathAndVersion.nextToken());
 
-                            String versionString = strToken1.nextToken();
+                            String versionString = pathAndVersion.nextToken();
 
-                            StringTokenizer strToken2 = new StringTokenizer(versionString, ".");
+                            StringTokenizer versionParts = new StringTokenizer(versionString, ".");
 
-                            db2eInstallProps.setDb2Version(strToken2.nextToken());
-                            db2eInstallProps.setDb2Release(strToken2.nextToken());
-                            db2eInstallProps.setDb2Modification(strToken2.nextToken());
-                            db2eInstallProps.setDb2Fixpack(strToken2.nextToken());
+                            db2eInstallProps.setDb2Version(versionParts.nextToken());
+                            db2eInstallProps.setDb2Release(versionParts.nextToken());
+                            db2eInstallProps.setDb2Modification(versionParts.nextToken());
+                            db2eInstallProps.setDb2Fixpack(versionParts.nextToken());
 
                         }
                         else
@@ -78,8 +78,8 @@ public class UnixDB2DetectAction extends WizardAction {
                 bfr.close();
                 // The output is read to its end before waiting. The exit status is only logged and
                 // plays no part in the result.
-                int i = p.waitFor();
-                logEvent(this, "dbg", "Command exit status : " + i);
+                int exitStatus = p.waitFor();
+                logEvent(this, "dbg", "Command exit status : " + exitStatus);
                 if (!foundUDB){
                     logEvent(this, "dbg", "Install did not find DB2 UDB v9.1 installed on the system!!!!");
                     db2eInstallProps.setDb2NotFound("true");

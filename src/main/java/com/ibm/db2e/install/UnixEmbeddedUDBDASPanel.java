@@ -105,9 +105,9 @@ public class UnixEmbeddedUDBDASPanel extends WizardPanel {
 		return dasInstance ;
 	}
 	
-	public void setDasInstance (String String)
+	public void setDasInstance (String value)
 	{
-		dasInstance = String ;
+		dasInstance = value ;
 	}
 	
 	public String getDasInstancePassword()
@@ -115,9 +115,9 @@ public class UnixEmbeddedUDBDASPanel extends WizardPanel {
 		return dasInstancePassword;
 	}
 	
-	public void setDasInstancePassword (String String)
+	public void setDasInstancePassword (String value)
 	{
-		dasInstancePassword = String ;	
+		dasInstancePassword = value ;	
 	}
 	
 	public String getDasInstanceGroup()
@@ -130,13 +130,13 @@ public class UnixEmbeddedUDBDASPanel extends WizardPanel {
 	    return dasInstanceHome;
 	}
 	
-	 public void setDasInstanceGroup(String String)
+	 public void setDasInstanceGroup(String value)
 	 {
-	     dasInstanceGroup = String;
+	     dasInstanceGroup = value;
 	 }
 	 
-	 public void setDasInstanceHome(String String)
+	 public void setDasInstanceHome(String value)
 	 {
-	    dasInstanceHome = String;
+	    dasInstanceHome = value;
 	 }
 }

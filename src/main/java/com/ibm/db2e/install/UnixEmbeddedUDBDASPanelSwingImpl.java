@@ -60,10 +60,10 @@ public class UnixEmbeddedUDBDASPanelSwingImpl extends DefaultSwingWizardPanelImp
 		dasInstanceGroup = new JTextField(getUnixEmbeddedUDBDASPanel().getDasInstanceGroup(),18);
 		dasInstanceHome = new JTextField(getUnixEmbeddedUDBDASPanel().getDasInstanceHome(),18);
 						
-		// myce stacks the intro panel and the grid in one column and is wrapped in the scroll
+		// myPanel stacks the intro panel and the grid in one column and is wrapped in the scroll
 		// pane, so the whole form scrolls as one unit.
-		JPanel myce= new JPanel();
-		myce.setLayout(new ColumnLayout());
+		JPanel myPanel= new JPanel();
+		myPanel.setLayout(new ColumnLayout());
 
 		getContentPane().setLayout(new ColumnLayout());
 
@@ -89,11 +89,11 @@ public class UnixEmbeddedUDBDASPanelSwingImpl extends DefaultSwingWizardPanelImp
 		second.add(msg5);
 		second.add(dasInstanceHome);
 				
-		JScrollPane myScrollPane = new JScrollPane(myce);
+		JScrollPane myScrollPane = new JScrollPane(myPanel);
 		
-		myce.add(first,ColumnConstraints.createLeftAlign());
+		myPanel.add(first,ColumnConstraints.createLeftAlign());
 		
-		myce.add(second,ColumnConstraints.createLeftAlign());
+		myPanel.add(second,ColumnConstraints.createLeftAlign());
 		
 		getContentPane().add(myScrollPane, ColumnConstraints.createBothFill());   
 		logEvent(this, "dbg", "Exiting UnixEmbeddedDASPanel");

@@ -105,9 +105,9 @@ public class UnixEmbeddedUDBFencePanel extends WizardPanel {
 		return fenceInstance ;
 	}
 	
-	public void setFenceInstance (String String)
+	public void setFenceInstance (String value)
 	{
-		fenceInstance = String ;
+		fenceInstance = value ;
 	}
 	
 	public String getFenceInstancePassword()
@@ -115,9 +115,9 @@ public class UnixEmbeddedUDBFencePanel extends WizardPanel {
 		return fenceInstancePassword;
 	}
 	
-	public void setFenceInstancePassword (String String)
+	public void setFenceInstancePassword (String value)
 	{
-		fenceInstancePassword = String ;	
+		fenceInstancePassword = value ;	
 	}
 	
 	public String getFenceInstanceGroup()
@@ -130,13 +130,13 @@ public class UnixEmbeddedUDBFencePanel extends WizardPanel {
 	    return fenceInstanceHome;
 	}
 	
-	 public void setFenceInstanceGroup(String String)
+	 public void setFenceInstanceGroup(String value)
 	 {
-	     fenceInstanceGroup = String;
+	     fenceInstanceGroup = value;
 	 }
 	 
-	 public void setFenceInstanceHome(String String)
+	 public void setFenceInstanceHome(String value)
 	 {
-	    fenceInstanceHome = String;
+	    fenceInstanceHome = value;
 	 }
 }

@@ -60,10 +60,10 @@ public class UnixEmbeddedUDBFencePanelSwingImpl extends DefaultSwingWizardPanelI
 		fenceInstanceGroup = new JTextField(getUnixEmbeddedUDBFencePanel().getFenceInstanceGroup(),18);
 		fenceInstanceHome = new JTextField(getUnixEmbeddedUDBFencePanel().getFenceInstanceHome(),18);
 						
-		// myce holds the intro panel and the grid in a single column. Wrapping it in the scroll
+		// myPanel holds the intro panel and the grid in a single column. Wrapping it in the scroll
 		// pane lets the whole form scroll as one unit.
-		JPanel myce= new JPanel();
-		myce.setLayout(new ColumnLayout());
+		JPanel myPanel= new JPanel();
+		myPanel.setLayout(new ColumnLayout());
 
 		getContentPane().setLayout(new ColumnLayout());
 
@@ -89,11 +89,11 @@ public class UnixEmbeddedUDBFencePanelSwingImpl extends DefaultSwingWizardPanelI
 		second.add(msg5);
 		second.add(fenceInstanceHome);
 				
-		JScrollPane myScrollPane = new JScrollPane(myce);
+		JScrollPane myScrollPane = new JScrollPane(myPanel);
 		
-		myce.add(first,ColumnConstraints.createLeftAlign());
+		myPanel.add(first,ColumnConstraints.createLeftAlign());
 		
-		myce.add(second,ColumnConstraints.createLeftAlign());
+		myPanel.add(second,ColumnConstraints.createLeftAlign());
 		
 		getContentPane().add(myScrollPane, ColumnConstraints.createBothFill());   
 		logEvent(this, "dbg", "Exiting UnixUDBFencePanel");

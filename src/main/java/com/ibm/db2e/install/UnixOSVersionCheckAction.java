@@ -56,9 +56,9 @@ public class UnixOSVersionCheckAction extends WizardAction
 
 				// The exit status is only logged; the result depends solely on the text that was
 				// read.
-				int i = p.waitFor();
+				int exitStatus = p.waitFor();
 
-				logEvent(this,"dbg","Command exit status : " + i);
+				logEvent(this,"dbg","Command exit status : " + exitStatus);
 
 				// Valid versions of AIX are 5.3 or 6.1 
 				if ((strBuf.indexOf("3 5") >= 0) || (strBuf.indexOf("1 6") >= 0))
